@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import com.facebook.FacebookSdk;
 
-import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 public class ReceptorBoot extends BroadcastReceiver {
 
@@ -102,7 +102,7 @@ public class ReceptorBoot extends BroadcastReceiver {
             if (tipo != null) {
                 if (tipo.compareTo("add") == 0) {
                     BancoController crud = new BancoController(context.getApplicationContext());
-                    ArrayList<Horarios> horarios = crud.carregaUltimo();
+                    List<Horarios> horarios = crud.carregaUltimo();
                     // For "add" the id extra is ignored in favour of the first entry from
                     // carregaUltimo(). An empty list throws.
                     compId = horarios.get(0).getID();
