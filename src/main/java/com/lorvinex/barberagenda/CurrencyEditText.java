@@ -2,6 +2,7 @@ package com.lorvinex.barberagenda;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -22,6 +23,8 @@ public class CurrencyEditText extends AppCompatEditText {
 
     public CurrencyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // A numeric keyboard, without the digits-only filter that would strip the currency text.
+        setRawInputType(InputType.TYPE_CLASS_NUMBER);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
