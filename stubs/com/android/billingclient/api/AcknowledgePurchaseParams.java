@@ -1,28 +1,20 @@
-// Stand-in for the billing library: which purchase to acknowledge.
+// Stand-in for the billing library: which purchase to acknowledge. With no billing service here,
+// nothing reads it.
 package com.android.billingclient.api;
 
 public class AcknowledgePurchaseParams {
-
-    private final String purchaseToken;
-
-    private AcknowledgePurchaseParams(String purchaseToken) {
-        this.purchaseToken = purchaseToken;
-    }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
-        private String purchaseToken;
-
         public Builder setPurchaseToken(String purchaseToken) {
-            this.purchaseToken = purchaseToken;
             return this;
         }
 
         public AcknowledgePurchaseParams build() {
-            return new AcknowledgePurchaseParams(purchaseToken);
+            return new AcknowledgePurchaseParams();
         }
     }
 }

@@ -1,62 +1,41 @@
-// Stand-in for the billing library: which products to ask the store for.
+// Stand-in for the billing library: which products to ask the store for. With no billing service
+// here, nothing reads it.
 package com.android.billingclient.api;
 
 import java.util.List;
 
 public class QueryProductDetailsParams {
 
-    private final List<Product> productList;
-
-    private QueryProductDetailsParams(List<Product> productList) {
-        this.productList = productList;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
-        private List<Product> productList;
-
         public Builder setProductList(List<Product> productList) {
-            this.productList = productList;
             return this;
         }
 
         public QueryProductDetailsParams build() {
-            return new QueryProductDetailsParams(productList);
+            return new QueryProductDetailsParams();
         }
     }
 
     public static class Product {
-        private final String productId;
-        private final String productType;
-
-        private Product(String productId, String productType) {
-            this.productId = productId;
-            this.productType = productType;
-        }
-
         public static Builder newBuilder() {
             return new Builder();
         }
 
         public static class Builder {
-            private String productId;
-            private String productType;
-
             public Builder setProductId(String productId) {
-                this.productId = productId;
                 return this;
             }
 
             public Builder setProductType(String productType) {
-                this.productType = productType;
                 return this;
             }
 
             public Product build() {
-                return new Product(productId, productType);
+                return new Product();
             }
         }
     }

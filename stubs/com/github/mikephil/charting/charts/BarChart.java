@@ -87,6 +87,8 @@ public class BarChart extends View {
             top = drawLegend(canvas, left, top, right);
         }
         paint.setTextSize(sp(12));
+        // Room for the top label of the left axis.
+        top += paint.getTextSize();
         if (description.isEnabled() && !description.getText().isEmpty()) {
             paint.setColor(Color.DKGRAY);
             paint.setTextAlign(Paint.Align.RIGHT);
