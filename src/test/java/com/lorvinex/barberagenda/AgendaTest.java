@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,28 +25,6 @@ public class AgendaTest {
 
     private ListView list(NavigationMain main, int id) {
         return main.findViewById(id);
-    }
-
-    /** Shows the tab at index, as a tap on its indicator does. */
-    private void tab(NavigationMain main, int index) {
-        ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(index).performClick();
-        App.idle();
-    }
-
-    /** Taps row position of the list and picks the context menu item with this title. */
-    private void menu(ListView list, int position, int title) {
-        list.performItemClick(list.getChildAt(position), position, 0);
-        App.idle();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        String wanted = App.context().getString(title);
-        for (int i = 0; i < menu.getListView().getCount(); i++) {
-            if (wanted.equals(menu.getListView().getItemAtPosition(i).toString())) {
-                shadowOf(menu).clickOnItem(i);
-                App.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + wanted);
     }
 
     @Test
@@ -88,11 +62,7 @@ public class AgendaTest {
         banco.insereDado("Davi", 20300325, "08:30", "CABELO", "", "BARBEARIA", 0, 2000, "");
         NavigationMain main = App.start();
 
-        main.findViewById(R.id.txtDataFiltro).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2030, Calendar.MARCH, 10);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        App.idle();
+        App.pickDate(main, R.id.txtDataFiltro, 2030, Calendar.MARCH, 10);
 
         Calendar day = Calendar.getInstance();
         day.set(2030, Calendar.MARCH, 10);
@@ -110,19 +80,18 @@ public class AgendaTest {
         banco.insereDado("Ana", 20300310, "09:00", "CABELO", "", "BARBEARIA", 0, 2500, "");
         String id = banco.carregaUltimo().get(0).getID();
         ReceptorBoot.configurarAlarme(App.context(), "Ana", "20300310", "09:00", id);
-        AlarmManager alarms = (AlarmManager) App.context().getSystemService(Context.ALARM_SERVICE);
-        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        assertEquals(1, shadowOf(App.alarms()).getScheduledAlarms().size());
         NavigationMain main = App.start();
 
-        tab(main, 3);
-        menu(list(main, R.id.listViewTodos), 0, R.string.deletar);
+        App.tab(main, 3);
+        App.menu(list(main, R.id.listViewTodos), 0, R.string.deletar);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Tem certeza que deseja excluir este agendamento?", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         App.idle();
 
         assertTrue(banco.carregaDados().isEmpty());
-        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+        assertTrue(shadowOf(App.alarms()).getScheduledAlarms().isEmpty());
         assertEquals("Nada agendado até o momento", list(main, R.id.listViewTodos).getAdapter().getItem(0));
     }
 
@@ -131,7 +100,7 @@ public class AgendaTest {
         banco.insereDado("Ana", Integer.parseInt(App.day(0)), "09:00", "CABELO", "BARBA", "BARBEARIA", 1500, 2550, "Degradê");
         NavigationMain main = App.start();
 
-        menu(list(main, R.id.listView), 0, R.string.detalhes);
+        App.menu(list(main, R.id.listView), 0, R.string.detalhes);
         DetalhesAgenda details = App.next(main, DetalhesAgenda.class);
 
         String day = App.day(0);
@@ -150,8 +119,8 @@ public class AgendaTest {
         banco.insereDado("Bia", 20300310, "10:00", "", "", "CASA", 0, 0, "");
         NavigationMain main = App.start();
 
-        tab(main, 3);
-        menu(list(main, R.id.listViewTodos), 0, R.string.detalhes);
+        App.tab(main, 3);
+        App.menu(list(main, R.id.listViewTodos), 0, R.string.detalhes);
         DetalhesAgenda details = App.next(main, DetalhesAgenda.class);
 
         assertEquals("Residência do cliente", App.text(details, R.id.txtLocal));
@@ -165,8 +134,8 @@ public class AgendaTest {
         banco.insereDado("Ana", Integer.parseInt(App.day(1)), "14:05", "CABELO", "", "CASA", 0, 2500, "");
         NavigationMain main = App.start();
 
-        tab(main, 1);
-        menu(list(main, R.id.listViewSemana), 0, R.string.compartilhar);
+        App.tab(main, 1);
+        App.menu(list(main, R.id.listViewSemana), 0, R.string.compartilhar);
 
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnunciosTest {
-
-    private void choose(NavigationMain main, int item) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        App.idle();
-    }
 
     private int banners(Activity activity, int frame) {
         return ((ViewGroup) activity.findViewById(frame)).getChildCount();
@@ -30,7 +23,7 @@ public class AnunciosTest {
     public void unpaidShowsTheButtonAndABuyAttemptStaysUnpaid() {
         NavigationMain main = App.start();
         assertEquals(1, banners(main, R.id.frmHoje));
-        choose(main, R.id.nav_anuncios);
+        App.choose(main, R.id.nav_anuncios);
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_anuncio).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.txtAnuncioRemovido).getVisibility());
 
@@ -51,15 +44,15 @@ public class AnunciosTest {
         main.findViewById(R.id.fab).performClick();
         assertEquals(0, banners(App.next(main, AddHorario.class), R.id.frmAddHora));
 
-        choose(main, R.id.nav_clientes);
+        App.choose(main, R.id.nav_clientes);
         assertEquals(0, banners(main, R.id.frmCliCons));
         main.findViewById(R.id.fabCliente).performClick();
         assertEquals(0, banners(App.next(main, AddCliente.class), R.id.frmAddCli));
 
-        choose(main, R.id.nav_faturamento);
+        App.choose(main, R.id.nav_faturamento);
         assertEquals(0, banners(main, R.id.frmFat));
 
-        choose(main, R.id.nav_anuncios);
+        App.choose(main, R.id.nav_anuncios);
         assertEquals(View.GONE, main.findViewById(R.id.btn_anuncio).getVisibility());
         assertEquals("Compra realizada: anúncios removidos", App.text(main, R.id.txtAnuncioRemovido));
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -15,7 +16,13 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -89,6 +96,35 @@ final class App {
             }
         }
         return null;
+    }
+
+    /** Chooses a drawer item, as a tap on it does. */
+    static Fragment choose(NavigationMain main, int item) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    /** Shows the agenda tab at index, as a tap on its indicator does. */
+    static void tab(NavigationMain main, int index) {
+        ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(index).performClick();
+        idle();
+    }
+
+    /** Taps row position of the list and picks the context menu item with this title. */
+    static void menu(ListView list, int position, int title) {
+        list.performItemClick(list.getChildAt(position), position, 0);
+        idle();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        String wanted = context().getString(title);
+        for (int i = 0; i < menu.getListView().getCount(); i++) {
+            if (wanted.equals(menu.getListView().getItemAtPosition(i).toString())) {
+                shadowOf(menu).clickOnItem(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + wanted);
     }
 
     static void pickDate(Activity activity, int view, int year, int month, int day) {

@@ -10,8 +10,6 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +26,12 @@ public class ClientesTest {
     /** The app with its drawer's Clientes item chosen. */
     private NavigationMain clients() {
         NavigationMain main = App.start();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_clientes, 0);
-        App.idle();
+        App.choose(main, R.id.nav_clientes);
         return main;
     }
 
     private ListView list(NavigationMain main) {
         return main.findViewById(R.id.listViewCli);
-    }
-
-    private void menu(NavigationMain main, int position, int item) {
-        list(main).performItemClick(list(main).getChildAt(position), position, 0);
-        App.idle();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
-        App.idle();
     }
 
     @Test
@@ -92,7 +82,7 @@ public class ClientesTest {
     public void editSavesTheChangedClient() {
         banco.insereCliente("Ana", "Rua A, 1", "1111", "");
         NavigationMain main = clients();
-        menu(main, 0, 0);
+        App.menu(list(main), 0, R.string.editar);
         EditCliente edit = App.next(main, EditCliente.class);
         assertEquals("Rua A, 1", App.text(edit, R.id.edtEnderecoCliente));
 
@@ -111,7 +101,7 @@ public class ClientesTest {
     public void deleteAsksThenRemovesTheClient() {
         banco.insereCliente("Ana", "", "", "");
         NavigationMain main = clients();
-        menu(main, 0, 1);
+        App.menu(list(main), 0, R.string.deletar);
 
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Tem certeza que deseja excluir este cliente?", shadowOf(confirm).getMessage().toString());
@@ -126,7 +116,7 @@ public class ClientesTest {
     public void detailsShowTheClientWithPlaceholdersForWhatIsMissing() {
         banco.insereCliente("Ana", "", "1111", "");
         NavigationMain main = clients();
-        menu(main, 0, 2);
+        App.menu(list(main), 0, R.string.detalhes);
         DetalhesCliente details = App.next(main, DetalhesCliente.class);
 
         assertEquals("Ana", App.text(details, R.id.txtClienteNome));

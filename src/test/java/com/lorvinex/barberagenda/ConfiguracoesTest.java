@@ -10,8 +10,6 @@ import android.preference.ListPreference;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +22,7 @@ public class ConfiguracoesTest {
 
     /** The settings screen, opened from the drawer. */
     private Configuracoes settings(NavigationMain main) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_configuracoes, 0);
+        App.choose(main, R.id.nav_configuracoes);
         return App.next(main, Configuracoes.class);
     }
 

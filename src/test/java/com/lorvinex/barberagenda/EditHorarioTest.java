@@ -8,9 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +29,8 @@ public class EditHorarioTest {
         banco.insereDado("Ana", Integer.parseInt(App.day(0)), "09:00", "CABELO", "", "BARBEARIA", 0, 2500, "Degradê");
         ReceptorBoot.configurarAlarme(App.context(), "Ana", App.day(0), "09:00", banco.carregaUltimo().get(0).getID());
         NavigationMain main = App.start();
-        ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(2).performClick();
-        App.idle();
-        ListView month = main.findViewById(R.id.listViewMes);
-        month.performItemClick(month.getChildAt(0), 0, 0);
-        App.idle();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        App.idle();
+        App.tab(main, 2);
+        App.menu(main.findViewById(R.id.listViewMes), 0, R.string.editar);
         return App.next(main, EditHorario.class);
     }
 

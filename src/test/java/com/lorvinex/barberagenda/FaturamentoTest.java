@@ -9,7 +9,6 @@ import android.widget.RadioButton;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.utils.ColorTemplate;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +37,7 @@ public class FaturamentoTest {
         banco.insereDado("Caio", 20300307, "11:00", "", "BARBA", "CASA", 1000, 0, "");
         banco.insereDado("Davi", 20300401, "12:00", "CABELO", "", "BARBEARIA", 0, 9900, "");
         main = App.start();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_faturamento, 0);
-        App.idle();
+        App.choose(main, R.id.nav_faturamento);
         App.pickDate(main, R.id.txtDataPickIni, 2030, Calendar.MARCH, 1);
         App.pickDate(main, R.id.txtDataPickFim, 2030, Calendar.MARCH, 31);
     }
