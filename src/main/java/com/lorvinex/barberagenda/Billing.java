@@ -1,6 +1,7 @@
 package com.lorvinex.barberagenda;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class Billing implements PurchasesUpdatedListener {
 
-    /** Preference key of the stored purchase state, read by NavigationMain too. */
+    /** Preference key of the stored purchase state. */
     public static final String PREF_COMPRA = "compra_remover_anuncios";
     public static final String PRODUTO_REMOVER_ANUNCIOS = "remover_anuncios";
 
@@ -48,7 +49,12 @@ public class Billing implements PurchasesUpdatedListener {
     }
 
     public boolean getPurchaseValueFromPref() {
-        return PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(PREF_COMPRA, false);
+        return compraRealizada(activity);
+    }
+
+    /** The stored purchase state, false until a purchase completes; NavigationMain reads it too. */
+    public static boolean compraRealizada(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_COMPRA, false);
     }
 
     private void savePurchaseValueToPref(boolean valor) {

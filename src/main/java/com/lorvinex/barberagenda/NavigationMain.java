@@ -2,7 +2,6 @@ package com.lorvinex.barberagenda;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
@@ -55,7 +54,7 @@ public class NavigationMain extends AppCompatActivity implements NavigationView.
      */
     public Bundle getMyData() {
         Bundle dados = new Bundle();
-        dados.putBoolean("retorno", PreferenceManager.getDefaultSharedPreferences(this).getBoolean(Billing.PREF_COMPRA, false));
+        dados.putBoolean("retorno", Billing.compraRealizada(this));
         return dados;
     }
 
