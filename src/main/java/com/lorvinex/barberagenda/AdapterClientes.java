@@ -18,7 +18,7 @@ public class AdapterClientes extends BaseAdapter {
     private final List<Clientes> cliente;
     private final Activity act;
     /**
-     * Row index of the last view built by getView; getId reads the client at this index.
+     * Row index of the last view built by getView.
      */
     private int position;
     int id = 0;
@@ -45,7 +45,7 @@ public class AdapterClientes extends BaseAdapter {
         return id;
     }
 
-    public int getId(){
+    public int getId(int position){
         // IDCLI must hold an integer string, otherwise parseInt throws NumberFormatException.
         id = Integer.parseInt(cliente.get(position).getIDCLI());
         return id;

@@ -130,9 +130,9 @@ public class AdapterHorariosFiltro extends BaseAdapter {
 
         // Caso nao exista o local inicial sera casa
         if (hor.getLOCAL() == null) {
-            // A null LOCAL is written back to the item as CASA, so later getView calls for the
-            // same object show the house icon.
+            // A null LOCAL is written back to the item as CASA and shown with the house icon.
             hor.setLOCAL("CASA");
+            imgLocal.setImageResource(R.drawable.ic_casa);
         } else {
             if (hor.getLOCAL().compareTo("CASA") == 0) {
                 imgLocal.setImageResource(R.drawable.ic_casa);

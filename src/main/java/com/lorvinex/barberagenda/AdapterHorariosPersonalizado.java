@@ -197,9 +197,9 @@ public class AdapterHorariosPersonalizado extends BaseAdapter {
 
         // Caso nao exista o local inicial sera casa
         if (hor.getLOCAL() == null) {
-            // A null LOCAL is stored back as CASA on the item, so a later getView for the same
-            // object shows the house icon.
+            // A null LOCAL is stored back as CASA on the item and shown with the house icon.
             hor.setLOCAL("CASA");
+            imgLocal.setImageResource(R.drawable.ic_casa);
         } else {
             if (hor.getLOCAL().compareTo("CASA") == 0) {
                 imgLocal.setImageResource(R.drawable.ic_casa);

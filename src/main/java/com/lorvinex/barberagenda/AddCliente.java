@@ -133,8 +133,7 @@ public class AddCliente extends AppCompatActivity {
         }
 
         // Nome obrigatorio
-        if ((nomeCliente).compareTo("") == 0) {
-            // The name is checked before trimming, while all four values are trimmed when stored.
+        if ((nomeCliente).trim().compareTo("") == 0) {
             AlertDialog.Builder _alerta = new AlertDialog.Builder(AddCliente.this);
             _alerta.setTitle(R.string.erroInserirCliente);
             _alerta.setMessage(R.string.nomePreenchido);

@@ -84,7 +84,7 @@ public class BancoController {
         resultado = db.update("tblbagenda", valores, where, null);
         db.close();
 
-        if (resultado==-1) {
+        if (resultado<1) {
             return R.string.erroEditarRegistro;
         } else {
             return R.string.registroEditadoSucesso;
@@ -703,7 +703,7 @@ public class BancoController {
         resultado = db.update("tblbcliente", valores, where, null);
         db.close();
 
-        if (resultado ==-1)
+        if (resultado <1)
             return R.string.erroEditarCliente;
         else
             return R.string.clienteEditadoSucesso;

@@ -113,8 +113,7 @@ public class EditCliente extends AppCompatActivity {
     }
 
     /**
-     * Saves the form. Only an exactly empty name is blocked with a dialog. The check runs on the
-     * untrimmed text, so a name of spaces alone passes it.
+     * Saves the form. An empty name, or one of spaces alone, is blocked with a dialog.
      */
     public void EditarCliente(View view){
         BancoController crud = new BancoController(getBaseContext());
@@ -141,7 +140,7 @@ public class EditCliente extends AppCompatActivity {
             obsCliente = "";
         }
 
-        if (nomeCliente.compareTo("") == 0) {
+        if (nomeCliente.trim().compareTo("") == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.erroInserirCliente);
         builder.setMessage(R.string.nomePreenchido);
@@ -177,5 +176,13 @@ public class EditCliente extends AppCompatActivity {
         }
         // Returning true marks every menu item as handled.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAdViewEdtCli != null) {
+            mAdViewEdtCli.destroy();
+        }
+        super.onDestroy();
     }
 }

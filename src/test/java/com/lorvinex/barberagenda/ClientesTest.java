@@ -46,6 +46,10 @@ public class ClientesTest {
         assertEquals(2, list(main).getCount());
         assertEquals("Ana", ((Clientes) list(main).getAdapter().getItem(0)).getNOMECLIENTE());
         assertEquals("Zeca", ((Clientes) list(main).getAdapter().getItem(1)).getNOMECLIENTE());
+        // Both rows are drawn; the id asked for is the chosen row's, not the last drawn one's.
+        AdapterClientes adapter = (AdapterClientes) list(main).getAdapter();
+        assertEquals(2, adapter.getId(0));
+        assertEquals(1, adapter.getId(1));
     }
 
     @Test

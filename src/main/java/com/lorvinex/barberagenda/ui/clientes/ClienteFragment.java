@@ -223,4 +223,12 @@ public class ClienteFragment extends Fragment {
         carregaCliente();
         super.onResume();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (mAdViewCliCons != null) {
+            mAdViewCliCons.destroy();
+        }
+        super.onDestroyView();
+    }
 }

@@ -891,4 +891,12 @@ public class FaturamentoFragment extends Fragment {
         return null;
 
     }
+
+    @Override
+    public void onDestroyView() {
+        if (mAdViewFat != null) {
+            mAdViewFat.destroy();
+        }
+        super.onDestroyView();
+    }
 }
