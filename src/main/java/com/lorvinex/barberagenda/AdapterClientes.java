@@ -17,10 +17,6 @@ public class AdapterClientes extends BaseAdapter {
 
     private final List<Clientes> cliente;
     private final Activity act;
-    /**
-     * Row index of the last view built by getView.
-     */
-    private int position;
     int id = 0;
 
     public AdapterClientes(List<Clientes> cliente, Activity act) {
@@ -54,7 +50,6 @@ public class AdapterClientes extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = act.getLayoutInflater().inflate(R.layout.clientes_layout, parent, false);
-        this.position = position;
         Clientes cli = cliente.get(position);
 
         // Nome do cliente
