@@ -35,11 +35,10 @@ public class AdapterCustomizadoMainHoje extends ArrayAdapter<TextoMainHoje> {
         View view = inflater.inflate(R.layout.adapter_customizado_hoje, null);
 
         // Texto
-        TextView nadaAgendado = TextView.class.cast(view.findViewById(R.id.nadaAgendado));
-        // TextView.class.cast throws ClassCastException if one of these ids is not a TextView.
-        TextView addHorario = TextView.class.cast(view.findViewById(R.id.addHorario));
-        TextView verRelatorio = TextView.class.cast(view.findViewById(R.id.verRelatorio));
-        TextView opcoesAgenda = TextView.class.cast(view.findViewById(R.id.opcoesAgenda));
+        TextView nadaAgendado = view.findViewById(R.id.nadaAgendado);
+        TextView addHorario = view.findViewById(R.id.addHorario);
+        TextView verRelatorio = view.findViewById(R.id.verRelatorio);
+        TextView opcoesAgenda = view.findViewById(R.id.opcoesAgenda);
 
         // Textos apresentados no Spinner customizado
         TextoMainHoje texto = getItem(position);

@@ -66,8 +66,8 @@ public class DetalhesAgenda extends AppCompatActivity {
             detalhes = params.getString("detalhes");
             retornoAds= params.getBoolean("retornoAds");
 
-            TextView textDia = (TextView) findViewById(R.id.txtEndCli);
-            TextView textDiaSemana = (TextView) findViewById(R.id.txt_diaSemana);
+            TextView textDia = findViewById(R.id.txtEndCli);
+            TextView textDiaSemana = findViewById(R.id.txt_diaSemana);
 
             String ano, mes, dia2;
             // dia is read as eight digits in yyyyMMdd order; shorter text makes substring throw.
@@ -98,7 +98,7 @@ public class DetalhesAgenda extends AppCompatActivity {
 
             }
 
-            TextView  textHoraIni = (TextView) findViewById(R.id.txtFoneCli);
+            TextView  textHoraIni = findViewById(R.id.txtFoneCli);
 
             // horaIni is read as HH:mm, with hours at 0-1 and minutes at 3-4. The 12-hour branches
             // need it non-null.
@@ -143,10 +143,10 @@ public class DetalhesAgenda extends AppCompatActivity {
             }
 
 
-            TextView  textCliente = (TextView) findViewById(R.id.txtClienteNome);
+            TextView  textCliente = findViewById(R.id.txtClienteNome);
             textCliente.setText(cliente);
 
-            TextView textDetalhes = (TextView) findViewById(R.id.txtObsCli);
+            TextView textDetalhes = findViewById(R.id.txtObsCli);
             if (detalhes == null){
                 textDetalhes.setText(R.string.nenhum_detalhe_informado);
             }
@@ -157,7 +157,7 @@ public class DetalhesAgenda extends AppCompatActivity {
                 textDetalhes.setText(detalhes);
             }
 
-            TextView  textLocal = (TextView) findViewById(R.id.txtLocal);
+            TextView  textLocal = findViewById(R.id.txtLocal);
             if (local == null){
                 textLocal.setText(R.string.localNaoInformado);
             }
@@ -171,10 +171,10 @@ public class DetalhesAgenda extends AppCompatActivity {
                 }
             }
 
-            TextView textCabelo = (TextView) findViewById(R.id.txtCabelo);
-            TextView  textBarba = (TextView) findViewById(R.id.txtBarba);
-            TextView  textVlrBarba = (TextView) findViewById(R.id.txtVlrBarba);
-            TextView  textVlrCabelo = (TextView) findViewById(R.id.txtVlrCabelo);
+            TextView textCabelo = findViewById(R.id.txtCabelo);
+            TextView  textBarba = findViewById(R.id.txtBarba);
+            TextView  textVlrBarba = findViewById(R.id.txtVlrBarba);
+            TextView  textVlrCabelo = findViewById(R.id.txtVlrCabelo);
 
             // Both start INVISIBLE, which keeps their layout space, and become visible only for
             // the services present below.
@@ -215,7 +215,7 @@ public class DetalhesAgenda extends AppCompatActivity {
                 }
             }
 
-            TextView textTotal = (TextView) findViewById(R.id.txtTotal);
+            TextView textTotal = findViewById(R.id.txtTotal);
 
             NumberFormat format = NumberFormat.getCurrencyInstance(new Locale(getString(R.string.pt), getString(R.string.br)));
             // The total adds both prices whether or not their service line is shown.

@@ -48,10 +48,10 @@ public class DetalhesCliente extends AppCompatActivity {
             obsCliente = params.getString("observacao_cli");
             retornoAds= params.getBoolean("retornoAds");
 
-            TextView nomeCli = (TextView) findViewById(R.id.txtClienteNome);
-            TextView txtEndCli = (TextView) findViewById(R.id.txtEndCli);
-            TextView txtFoneCli = (TextView) findViewById(R.id.txtFoneCli);
-            TextView txtObsCli = (TextView) findViewById(R.id.txtObsCli);
+            TextView nomeCli = findViewById(R.id.txtClienteNome);
+            TextView txtEndCli = findViewById(R.id.txtEndCli);
+            TextView txtFoneCli = findViewById(R.id.txtFoneCli);
+            TextView txtObsCli = findViewById(R.id.txtObsCli);
 
 
             nomeCli.setText(nomeCliente);

@@ -58,10 +58,10 @@ public class EditCliente extends AppCompatActivity {
             obsCliente = params.getString("observacao_cli");
             retornoAds= params.getBoolean("retornoAds");
 
-            EditText nomeCli = (EditText) findViewById(R.id.edtNomeCliente);
-            EditText txtEndCli = (EditText) findViewById(R.id.edtEnderecoCliente);
-            EditText txtFoneCli = (EditText) findViewById(R.id.edtFoneCliente);
-            EditText txtObsCli = (EditText) findViewById(R.id.edtObservacaoCliente);
+            EditText nomeCli = findViewById(R.id.edtNomeCliente);
+            EditText txtEndCli = findViewById(R.id.edtEnderecoCliente);
+            EditText txtFoneCli = findViewById(R.id.edtFoneCliente);
+            EditText txtObsCli = findViewById(R.id.edtObservacaoCliente);
 
 
             nomeCli.setText(nomeCliente);
@@ -118,10 +118,10 @@ public class EditCliente extends AppCompatActivity {
     public void EditarCliente(View view){
         BancoController crud = new BancoController(getBaseContext());
 
-        EditText nomeCli = (EditText) findViewById(R.id.edtNomeCliente);
-        EditText txtEndCli = (EditText) findViewById(R.id.edtEnderecoCliente);
-        EditText txtFoneCli = (EditText) findViewById(R.id.edtFoneCliente);
-        EditText txtObsCli = (EditText) findViewById(R.id.edtObservacaoCliente);
+        EditText nomeCli = findViewById(R.id.edtNomeCliente);
+        EditText txtEndCli = findViewById(R.id.edtEnderecoCliente);
+        EditText txtFoneCli = findViewById(R.id.edtFoneCliente);
+        EditText txtObsCli = findViewById(R.id.edtObservacaoCliente);
 
         String nomeCliente = nomeCli.getText().toString();
         String endCliente = txtEndCli.getText().toString();

@@ -124,7 +124,7 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
         }
 
         // Get a reference to the TabHost
-        TabHost tabs = (TabHost) root.findViewById(R.id.tabhost);
+        TabHost tabs = root.findViewById(R.id.tabhost);
         tabs.setup();
         TabHost.TabSpec spec;
 
@@ -150,17 +150,17 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
         spec.setIndicator(getString(R.string.todos));
         tabs.addTab(spec);
 
-        TabWidget tw = (TabWidget) tabs.findViewById(android.R.id.tabs);
+        TabWidget tw = tabs.findViewById(android.R.id.tabs);
 
         // Each title is limited to one line and auto-sized between 1 and 90 dip in 1-dip steps, so
         // the four labels fit the tab width.
         for (int i = 0; i < tabs.getTabWidget().getChildCount(); i++) {
-            TextView tv = (TextView) tw.getChildTabViewAt(i).findViewById(android.R.id.title);
+            TextView tv = tw.getChildTabViewAt(i).findViewById(android.R.id.title);
             tv.setMaxLines(1);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 1, 90, 1, TypedValue.COMPLEX_UNIT_DIP);
         }
 
-        FloatingActionButton adicionar = (FloatingActionButton) root.findViewById(R.id.fab);
+        FloatingActionButton adicionar = root.findViewById(R.id.fab);
         adicionar.setOnClickListener(view -> {
             Intent intent = new Intent(root.getContext(), AddHorario.class);
             Bundle params = new Bundle();
@@ -183,12 +183,12 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
         String m = "0" + (mes + 1);
         m = m.substring(m.length() - 2); //mes
 
-        TextView txtMesFiltro = (TextView) root.findViewById(R.id.txtDataMesFiltro);
+        TextView txtMesFiltro = root.findViewById(R.id.txtDataMesFiltro);
         String mesSel = m + "/" + ano;
         txtMesFiltro.setText(mesSel);
 
-        TextView txtFiltro = (TextView) root.findViewById(R.id.txtDataFiltro);
-        TextView txtDiaSemana = (TextView) root.findViewById(R.id.txtDiaSemana);
+        TextView txtFiltro = root.findViewById(R.id.txtDataFiltro);
+        TextView txtDiaSemana = root.findViewById(R.id.txtDiaSemana);
 
         txtMesFiltro.setOnClickListener(this);
         txtFiltro.setOnClickListener(this);
@@ -209,10 +209,10 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
 
         // carregaTabela assigns these fields only in its non-empty branches. Looking them up again
         // here guarantees all four are set before listeners are attached.
-        listView = (ListView) root.findViewById(R.id.listView);
-        listViewTodos = (ListView) root.findViewById(R.id.listViewTodos);
-        listViewSemana = (ListView) root.findViewById(R.id.listViewSemana);
-        listViewMes = (ListView) root.findViewById(R.id.listViewMes);
+        listView = root.findViewById(R.id.listView);
+        listViewTodos = root.findViewById(R.id.listViewTodos);
+        listViewSemana = root.findViewById(R.id.listViewSemana);
+        listViewMes = root.findViewById(R.id.listViewMes);
 
         // Each list has its own menu ids because onContextItemSelected is shared by all four lists
         // and tells them apart only by id. The ids are 1, 2, 5, 10 for today; 3, 4, 6, 11 for all;
@@ -954,12 +954,12 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
         String m = "0" + (mes + 1);
         m = m.substring(m.length() - 2); //mes
 
-        TextView txtMesFiltro = (TextView) root.findViewById(R.id.txtDataMesFiltro);
+        TextView txtMesFiltro = root.findViewById(R.id.txtDataMesFiltro);
         String mesSel = m + "/" + ano;
         txtMesFiltro.setText(mesSel);
 
-        TextView txtFiltro = (TextView) root.findViewById(R.id.txtDataFiltro);
-        TextView txtDiaSemana = (TextView) root.findViewById(R.id.txtDiaSemana);
+        TextView txtFiltro = root.findViewById(R.id.txtDataFiltro);
+        TextView txtDiaSemana = root.findViewById(R.id.txtDiaSemana);
 
         txtDiaSemana.setText(weekDay(cal));
 
@@ -1012,19 +1012,19 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
         // context menus cannot index into the empty horarios_h.
         if (horarios_h.isEmpty()) {
 
-            listView = (ListView) root.findViewById(R.id.listView);
+            listView = root.findViewById(R.id.listView);
 
             List<TextoMainHoje> texto = loadList();
 
             AdapterCustomizadoMainHoje reportAdapter = new AdapterCustomizadoMainHoje(getContext(), texto);
             listView.setAdapter(reportAdapter);
             listView.setEnabled(false); //torna a lista nao clicavel.
-            TextView textGanho = (TextView) root.findViewById(R.id.txtGanhosValor);
+            TextView textGanho = root.findViewById(R.id.txtGanhosValor);
             textGanho.setText(R.string.zeroReais);
 
         } else {
 
-            listView = (ListView) root.findViewById(R.id.listView);
+            listView = root.findViewById(R.id.listView);
             AdapterHorariosFiltro adapter = new AdapterHorariosFiltro(horarios_h, getActivity());
             listView.setAdapter(adapter);
             listView.setEnabled(true); //lista torna-se clicavel novamente
@@ -1051,7 +1051,7 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
             // "2500" plus "1500" sums to 4000 and shows as 40.00 in the chosen currency format.
             double centavos = 100;
 
-            TextView text = (TextView) root.findViewById(R.id.txtGanhosValor);
+            TextView text = root.findViewById(R.id.txtGanhosValor);
             NumberFormat nf;
 
             // A Locale built from the pt and br strings is used only when br reads "BR". Every
@@ -1076,20 +1076,20 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
         if (horarios_t.isEmpty()) {
 
             // This local shadows the listView field; only the view itself is changed here.
-            ListView listView = (ListView) root.findViewById(R.id.listViewTodos);
+            ListView listView = root.findViewById(R.id.listViewTodos);
 
             String[] contatos_vazio = {getString(R.string.nadaAgendadoAteMomento)};
 
             ArrayAdapter<String> adaptador_vazio = new ArrayAdapter(getContext(), R.layout.lista_vazia, R.id.vazio, contatos_vazio);
             listView.setAdapter(adaptador_vazio);
             listView.setEnabled(false); //torna a lista nao clicavel.
-            TextView textGanho = (TextView) root.findViewById(R.id.txtGanhosValorT);
+            TextView textGanho = root.findViewById(R.id.txtGanhosValorT);
             textGanho.setText(R.string.zeroReais);
 
         } else {
 
             // In the non-empty branches, the field is reassigned to the same view looked up by id.
-            listViewTodos = (ListView) root.findViewById(R.id.listViewTodos);
+            listViewTodos = root.findViewById(R.id.listViewTodos);
             AdapterHorariosPersonalizado adapter = new AdapterHorariosPersonalizado(horarios_t, getActivity(), getContext());
             listViewTodos.setAdapter(adapter);
             listViewTodos.setEnabled(true); //lista torna-se clicavel novamente
@@ -1112,7 +1112,7 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
 
             double centavos = 100;
 
-            TextView text = (TextView) root.findViewById(R.id.txtGanhosValorT);
+            TextView text = root.findViewById(R.id.txtGanhosValorT);
             NumberFormat nf;
 
             // Same currency choice as for the day total.
@@ -1162,19 +1162,19 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
 
         if (horarios_s.isEmpty()) {
 
-            ListView listViewSem = (ListView) root.findViewById(R.id.listViewSemana);
+            ListView listViewSem = root.findViewById(R.id.listViewSemana);
 
             String[] contatos_vazio = {getString(R.string.nadaAgendadoEstaSemana)};
 
             ArrayAdapter<String> adaptador_vazio = new ArrayAdapter(getContext(), R.layout.lista_vazia, R.id.vazio, contatos_vazio);
             listViewSem.setAdapter(adaptador_vazio);
             listViewSem.setEnabled(false); //torna a lista nao clicavel.
-            TextView textGanho = (TextView) root.findViewById(R.id.txtGanhosValorS);
+            TextView textGanho = root.findViewById(R.id.txtGanhosValorS);
             textGanho.setText(R.string.zeroReais);
 
         } else {
 
-            listViewSemana = (ListView) root.findViewById(R.id.listViewSemana);
+            listViewSemana = root.findViewById(R.id.listViewSemana);
             AdapterHorariosPersonalizado adapter = new AdapterHorariosPersonalizado(horarios_s, getActivity(), getContext());
             listViewSemana.setAdapter(adapter);
             listViewSemana.setEnabled(true); //lista torna-se clicavel novamente
@@ -1198,7 +1198,7 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
 
             double centavos = 100;
 
-            TextView text = (TextView) root.findViewById(R.id.txtGanhosValorS);
+            TextView text = root.findViewById(R.id.txtGanhosValorS);
             NumberFormat nf;
 
             // Same currency choice as for the day total.
@@ -1265,17 +1265,17 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
 
         if (horarios_m.isEmpty()) {
 
-            ListView listViewMes = (ListView) root.findViewById(R.id.listViewMes);
+            ListView listViewMes = root.findViewById(R.id.listViewMes);
 
             String[] dadosList = {getString(R.string.nadaAgendadoEsteMes)};
 
             ArrayAdapter<String> adaptador_vazioMes = new ArrayAdapter(getContext(), R.layout.lista_vazia, R.id.vazio, dadosList);
             listViewMes.setAdapter(adaptador_vazioMes);
             listViewMes.setEnabled(false); //torna a lista nao clicavel.
-            TextView textGanho = (TextView) root.findViewById(R.id.txtGanhosValorM);
+            TextView textGanho = root.findViewById(R.id.txtGanhosValorM);
             textGanho.setText(R.string.zeroReais);
         } else {
-            listViewMes = (ListView) root.findViewById(R.id.listViewMes);
+            listViewMes = root.findViewById(R.id.listViewMes);
             AdapterHorariosPersonalizado adapter = new AdapterHorariosPersonalizado(horarios_m, getActivity(), getContext());
             listViewMes.setAdapter(adapter);
             listViewMes.setEnabled(true); //lista torna-se clicavel novamente
@@ -1299,7 +1299,7 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
 
             double centavos = 100;
 
-            TextView text = (TextView) root.findViewById(R.id.txtGanhosValorM);
+            TextView text = root.findViewById(R.id.txtGanhosValorM);
             NumberFormat nf;
 
             // Same currency choice as for the day total.
@@ -1352,11 +1352,11 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
                     String data = d + "/" + m + "/" + ano;
                     String mesAno = m + "/" + ano;
 
-                    TextView txtMesFiltro = (TextView) root.findViewById(R.id.txtDataMesFiltro);
+                    TextView txtMesFiltro = root.findViewById(R.id.txtDataMesFiltro);
                     txtMesFiltro.setText(mesAno);
 
-                    TextView txtFiltro = (TextView) root.findViewById(R.id.txtDataFiltro);
-                    TextView txtDiaSemana = (TextView) root.findViewById(R.id.txtDiaSemana);
+                    TextView txtFiltro = root.findViewById(R.id.txtDataFiltro);
+                    TextView txtDiaSemana = root.findViewById(R.id.txtDiaSemana);
 
                     // cal is used only to get the weekday name of the picked date.
                     Calendar cal = Calendar.getInstance();

@@ -82,7 +82,7 @@ public class FaturamentoFragment extends Fragment {
             }
             // The view is looked up through root, so this listener depends on onCreateView having
             // run. It does, because the dialogs are opened only from views created there.
-            TextView txtDataIni = (TextView) root.findViewById(R.id.txtDataPickIni);
+            TextView txtDataIni = root.findViewById(R.id.txtDataPickIni);
             txtDataIni.setText(data);
         }
     };
@@ -105,7 +105,7 @@ public class FaturamentoFragment extends Fragment {
             } else {
                 data = dia + "/" + mes + "/" + ano;
             }
-            TextView txtDataFim = (TextView) root.findViewById(R.id.txtDataPickFim);
+            TextView txtDataFim = root.findViewById(R.id.txtDataPickFim);
             txtDataFim.setText(data);
         }
     };
@@ -120,9 +120,9 @@ public class FaturamentoFragment extends Fragment {
                 new ViewModelProvider(this).get(FaturamentoViewModel.class);
         root = inflater.inflate(R.layout.fragment_faturamento, container, false);
         final TextView textView = root.findViewById(R.id.txtDataPickIni);
-        TextView txtFim = (TextView) root.findViewById(R.id.txtDataPickFim);
+        TextView txtFim = root.findViewById(R.id.txtDataPickFim);
 
-        ImageButton imbCons = (ImageButton) root.findViewById(R.id.imbCons);
+        ImageButton imbCons = root.findViewById(R.id.imbCons);
 
         textView.setOnClickListener(this::onClickIni);
         txtFim.setOnClickListener(this::onClickFim);
