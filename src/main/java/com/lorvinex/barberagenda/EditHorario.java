@@ -138,7 +138,7 @@ public class EditHorario extends AppCompatActivity {
             if (getString(R.string.pt).compareTo("en") == 0) {
                 //12H
 
-                int hora12 = Integer.valueOf(hora.substring(0, 2)), HR = Integer.valueOf(hora.substring(3, 5));
+                int hora12 = Integer.valueOf(hora.substring(0, 2)), minuto = Integer.valueOf(hora.substring(3, 5));
 
                 // 24-hour to 12-hour: 13 to 23 lose 12 and stay PM, 0 becomes 12 AM, 12 stays 12
                 // PM, and 1 to 11 are AM. This must stay identical to the copies below and in
@@ -154,14 +154,14 @@ public class EditHorario extends AppCompatActivity {
 
                 // The meridian is always two letters, so "%2s" adds no padding. 13:05 becomes
                 // "01:05PM", the layout EditarDados parses back by position.
-                hora = String.format("%02d:%02d%2s", hora12, HR, meridian);
+                hora = String.format("%02d:%02d%2s", hora12, minuto, meridian);
 
                 hora1.setText(hora);
 
             } else if (getString(R.string.pt).compareTo("पीटी") == 0) {
                 //12H
 
-                int hora12 = Integer.valueOf(hora.substring(0, 2)), HR = Integer.valueOf(hora.substring(3, 5));
+                int hora12 = Integer.valueOf(hora.substring(0, 2)), minuto = Integer.valueOf(hora.substring(3, 5));
 
                 if (hora12 > 12 && hora12 < 24) {
                     hora12 = hora12 - 12;
@@ -172,7 +172,7 @@ public class EditHorario extends AppCompatActivity {
                     meridian = "AM";
                 }
 
-                hora = String.format("%02d:%02d%2s", hora12, HR, meridian);
+                hora = String.format("%02d:%02d%2s", hora12, minuto, meridian);
 
                 hora1.setText(hora);
 
@@ -550,22 +550,20 @@ public class EditHorario extends AppCompatActivity {
         // Final copies so the anonymous click listeners below can capture these values.
         final String finalHoraIni = horainiF;
 
-        final String cliente1 = cliente;
         final String cabeloF1 = cabeloF;
         final String barbaF1 = barbaF;
         final String barbearia1 = barbearia;
-        final String detalhesS1 = detalhesS;
         final int vlrBarbaInt1 = vlrBarbaInt;
         final int vlrCabeloInt1 = vlrCabeloInt;
 
-        final boolean chTipo1, cadNotificacao;
+        final boolean chTipo, cadNotificacao;
 
         // With "ch_tipo" false, at least one service must be ticked before saving. With its
         // default of true, the save skips that check.
-        chTipo1 = prefs.getBoolean("ch_tipo", true);
+        chTipo = prefs.getBoolean("ch_tipo", true);
         cadNotificacao = prefs.getBoolean("ch_notificacao", false);
 
-        if (chTipo1 == false) {
+        if (chTipo == false) {
             if (cabelo.isChecked() == false && barba.isChecked() == false) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.erroEditarHorario);
@@ -592,12 +590,12 @@ public class EditHorario extends AppCompatActivity {
                     // id comes from the extras and parseInt throws if it is missing or not
                     // numeric.
                     if (Integer.parseInt(((Horarios) horario.get(0)).getID()) == Integer.parseInt(id)) {
-                        retorno[0] = agenda.editaDado(Integer.parseInt(id), cliente1, dataFinal, finalHoraIni.trim(), cabeloF1.trim(), barbaF1.trim(), barbearia1.trim(), vlrBarbaInt1, vlrCabeloInt1, detalhesS1.trim());
+                        retorno[0] = agenda.editaDado(Integer.parseInt(id), cliente, dataFinal, finalHoraIni.trim(), cabeloF1.trim(), barbaF1.trim(), barbearia1.trim(), vlrBarbaInt1, vlrCabeloInt1, detalhesS.trim());
 
                         Intent intent = new Intent(this, ReceptorAlarme.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("id", id); //id
-                        bundle.putString("cliente", cliente1);
+                        bundle.putString("cliente", cliente);
                         bundle.putString("data", dataF.trim()); //data
                         bundle.putString("hora", finalHoraIni.trim()); //hora
                         bundle.putString("flag", "edit"); //acao a fazer
@@ -626,12 +624,12 @@ public class EditHorario extends AppCompatActivity {
 
                         builder.setPositiveButton(R.string.sim, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface arg0, int arg1) {
-                                retorno[0] = agenda.editaDado(Integer.parseInt(id), cliente1, dataFinal, finalHoraIni.trim(), cabeloF1.trim(), barbaF1.trim(), barbearia1.trim(), vlrBarbaInt1, vlrCabeloInt1, detalhesS1.trim());
+                                retorno[0] = agenda.editaDado(Integer.parseInt(id), cliente, dataFinal, finalHoraIni.trim(), cabeloF1.trim(), barbaF1.trim(), barbearia1.trim(), vlrBarbaInt1, vlrCabeloInt1, detalhesS.trim());
 
                                 Intent intent = new Intent(EditHorario.this, ReceptorAlarme.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("id", id); //id
-                                bundle.putString("cliente", cliente1);
+                                bundle.putString("cliente", cliente);
                                 bundle.putString("data", dataF.trim()); //data
                                 bundle.putString("hora", finalHoraIni.trim()); //hora
                                 bundle.putString("flag", "edit"); //acao a fazer
@@ -660,12 +658,12 @@ public class EditHorario extends AppCompatActivity {
                     }
 
                 } else {
-                    retorno[0] = agenda.editaDado(Integer.parseInt(id), cliente1, dataFinal, finalHoraIni.trim(), cabeloF1.trim(), barbaF1.trim(), barbearia1.trim(), vlrBarbaInt1, vlrCabeloInt1, detalhesS1.trim());
+                    retorno[0] = agenda.editaDado(Integer.parseInt(id), cliente, dataFinal, finalHoraIni.trim(), cabeloF1.trim(), barbaF1.trim(), barbearia1.trim(), vlrBarbaInt1, vlrCabeloInt1, detalhesS.trim());
 
                     Intent intent = new Intent(this, ReceptorAlarme.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id); //id
-                    bundle.putString("cliente", cliente1);
+                    bundle.putString("cliente", cliente);
                     bundle.putString("data", dataF.trim()); //data
                     bundle.putString("hora", finalHoraIni.trim()); //hora
                     bundle.putString("flag", "edit"); //acao a fazer
@@ -688,12 +686,12 @@ public class EditHorario extends AppCompatActivity {
 
             if (!horario.isEmpty()) {
                 if (Integer.parseInt(((Horarios) horario.get(0)).getID()) == Integer.parseInt(id)) {
-                    retorno[0] = agenda.editaDado(Integer.parseInt(id), cliente1, dataFinal, finalHoraIni.trim(), cabeloF1.trim(), barbaF1.trim(), barbearia1.trim(), vlrBarbaInt1, vlrCabeloInt1, detalhesS1.trim());
+                    retorno[0] = agenda.editaDado(Integer.parseInt(id), cliente, dataFinal, finalHoraIni.trim(), cabeloF1.trim(), barbaF1.trim(), barbearia1.trim(), vlrBarbaInt1, vlrCabeloInt1, detalhesS.trim());
 
                     Intent intent = new Intent(this, ReceptorAlarme.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id); //id
-                    bundle.putString("cliente", cliente1);
+                    bundle.putString("cliente", cliente);
                     bundle.putString("data", dataF.trim()); //data
                     bundle.putString("hora", finalHoraIni.trim()); //hora
                     bundle.putString("flag", "edit"); //acao a fazer
@@ -716,12 +714,12 @@ public class EditHorario extends AppCompatActivity {
 
                     builder.setPositiveButton(R.string.sim, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface arg0, int arg1) {
-                            retorno[0] = agenda.editaDado(Integer.parseInt(id), cliente1, dataFinal, finalHoraIni.trim(), cabeloF1.trim(), barbaF1.trim(), barbearia1.trim(), vlrBarbaInt1, vlrCabeloInt1, detalhesS1.trim());
+                            retorno[0] = agenda.editaDado(Integer.parseInt(id), cliente, dataFinal, finalHoraIni.trim(), cabeloF1.trim(), barbaF1.trim(), barbearia1.trim(), vlrBarbaInt1, vlrCabeloInt1, detalhesS.trim());
 
                             Intent intent = new Intent(EditHorario.this, ReceptorAlarme.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("id", id); //id
-                            bundle.putString("cliente", cliente1);
+                            bundle.putString("cliente", cliente);
                             bundle.putString("data", dataF.trim()); //data
                             bundle.putString("hora", finalHoraIni.trim()); //hora
                             bundle.putString("flag", "edit"); //acao a fazer
@@ -747,12 +745,12 @@ public class EditHorario extends AppCompatActivity {
                     alerta.show();
                 }
             } else {
-                retorno[0] = agenda.editaDado(Integer.parseInt(id), cliente1, dataFinal, finalHoraIni.trim(), cabeloF1.trim(), barbaF1.trim(), barbearia1.trim(), vlrBarbaInt1, vlrCabeloInt1, detalhesS1.trim());
+                retorno[0] = agenda.editaDado(Integer.parseInt(id), cliente, dataFinal, finalHoraIni.trim(), cabeloF1.trim(), barbaF1.trim(), barbearia1.trim(), vlrBarbaInt1, vlrCabeloInt1, detalhesS.trim());
 
                 Intent intent = new Intent(this, ReceptorAlarme.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id); //id
-                bundle.putString("cliente", cliente1);
+                bundle.putString("cliente", cliente);
                 bundle.putString("data", dataF.trim()); //data
                 bundle.putString("hora", finalHoraIni.trim()); //hora
                 bundle.putString("flag", "edit"); //acao a fazer
