@@ -291,15 +291,15 @@ public class EditHorario extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         AdSize adSize = getAdSize();
-        // Step 4 - Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         mAdViewEdtHora.setAdSize(adSize);
 
-        // Step 5 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         mAdViewEdtHora.loadAd(adRequest);
     }
 
     private AdSize getAdSize() {
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -309,7 +309,7 @@ public class EditHorario extends AppCompatActivity {
         // The ad width is in dp: a screen 1080 px wide at density 2.75 gives 392.
         float adWidthPixels = outMetrics.widthPixels;
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 this, (int) (adWidthPixels / density));
     }
