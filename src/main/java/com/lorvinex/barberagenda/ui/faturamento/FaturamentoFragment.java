@@ -335,13 +335,13 @@ public class FaturamentoFragment extends Fragment {
         xAxis.setGranularity(1f);
         xAxis.setCenterAxisLabels(false);
         xAxis.setLabelCount(3);
-        YAxis yAxisR = chart.getAxisLeft();
-        yAxisR.setValueFormatter(new MyYAxisValueFormatter(getContext()));
+        YAxis yAxisL = chart.getAxisLeft();
+        yAxisL.setValueFormatter(new MyYAxisValueFormatter(getContext()));
         // Values here are already divided by 100, so the axis step never goes below one currency
         // unit.
-        yAxisR.setGranularity(1f);
-        yAxisR.setCenterAxisLabels(true);
-        yAxisR.setLabelCount(5);
+        yAxisL.setGranularity(1f);
+        yAxisL.setCenterAxisLabels(true);
+        yAxisL.setLabelCount(5);
         chart.getAxisRight().setEnabled(false);
         chart.getAxisLeft().setEnabled(true);
 
@@ -436,11 +436,11 @@ public class FaturamentoFragment extends Fragment {
         // A label count of 1 with a granularity of 1 still places one label at each whole index,
         // which is two bars here.
         xAxis.setLabelCount(1);
-        YAxis yAxisR = chart.getAxisLeft();
-        yAxisR.setValueFormatter(new MyYAxisValueFormatter(getContext()));
-        yAxisR.setGranularity(1f);
-        yAxisR.setCenterAxisLabels(true);
-        yAxisR.setLabelCount(5);
+        YAxis yAxisL = chart.getAxisLeft();
+        yAxisL.setValueFormatter(new MyYAxisValueFormatter(getContext()));
+        yAxisL.setGranularity(1f);
+        yAxisL.setCenterAxisLabels(true);
+        yAxisL.setLabelCount(5);
         chart.getAxisRight().setEnabled(false);
         chart.getAxisLeft().setEnabled(true);
 
@@ -519,11 +519,11 @@ public class FaturamentoFragment extends Fragment {
         xAxis.setGranularity(1f);
         xAxis.setCenterAxisLabels(false);
         xAxis.setLabelCount(1);
-        YAxis yAxisR = chart.getAxisLeft();
-        yAxisR.setValueFormatter(new MyYAxisValueFormatter(getContext()));
-        yAxisR.setGranularity(1f);
-        yAxisR.setCenterAxisLabels(true);
-        yAxisR.setLabelCount(5);
+        YAxis yAxisL = chart.getAxisLeft();
+        yAxisL.setValueFormatter(new MyYAxisValueFormatter(getContext()));
+        yAxisL.setGranularity(1f);
+        yAxisL.setCenterAxisLabels(true);
+        yAxisL.setLabelCount(5);
         chart.getAxisRight().setEnabled(false);
         chart.getAxisLeft().setEnabled(true);
 
@@ -601,11 +601,11 @@ public class FaturamentoFragment extends Fragment {
         xAxis.setGranularity(1f);
         xAxis.setCenterAxisLabels(false);
         xAxis.setLabelCount(1);
-        YAxis yAxisR = chart.getAxisLeft();
-        yAxisR.setValueFormatter(new MyYAxisValueFormatter(getContext()));
-        yAxisR.setGranularity(1f);
-        yAxisR.setCenterAxisLabels(true);
-        yAxisR.setLabelCount(5);
+        YAxis yAxisL = chart.getAxisLeft();
+        yAxisL.setValueFormatter(new MyYAxisValueFormatter(getContext()));
+        yAxisL.setGranularity(1f);
+        yAxisL.setCenterAxisLabels(true);
+        yAxisL.setLabelCount(5);
         chart.getAxisRight().setEnabled(false);
         chart.getAxisLeft().setEnabled(true);
 
@@ -683,11 +683,11 @@ public class FaturamentoFragment extends Fragment {
         xAxis.setGranularity(1f);
         xAxis.setCenterAxisLabels(false);
         xAxis.setLabelCount(1);
-        YAxis yAxisR = chart.getAxisLeft();
-        yAxisR.setValueFormatter(new MyYAxisValueFormatter(getContext()));
-        yAxisR.setGranularity(1f);
-        yAxisR.setCenterAxisLabels(true);
-        yAxisR.setLabelCount(5);
+        YAxis yAxisL = chart.getAxisLeft();
+        yAxisL.setValueFormatter(new MyYAxisValueFormatter(getContext()));
+        yAxisL.setGranularity(1f);
+        yAxisL.setCenterAxisLabels(true);
+        yAxisL.setLabelCount(5);
         chart.getAxisRight().setEnabled(false);
         chart.getAxisLeft().setEnabled(true);
 
