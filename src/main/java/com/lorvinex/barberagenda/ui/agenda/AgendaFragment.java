@@ -484,15 +484,15 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
                 hora = String.format("%02d:%02d%2s", hh, mm, ret);
             }
 
-            Intent teste = new Intent();
-            teste.setAction(Intent.ACTION_SEND);
+            Intent compartilhar = new Intent();
+            compartilhar.setAction(Intent.ACTION_SEND);
             // loc, cab and bar must be non-null here, since compareTo is called on them. Only
             // "CASA" gives the client-residence label; any other place value shows the barbershop
             // label. The hair and beard lines stay blank unless the value is exactly "CABELO" or
             // "BARBA".
-            teste.putExtra(Intent.EXTRA_TEXT, ("Cliente: " + cli + "\n" + "Data: " + dia + "\n" + "Hora: " + hora + "\n" + (loc.compareTo("CASA") == 0 ? ("Local: " + getString(R.string.residenciaCliente)) : ("Local: " + getString(R.string.barbeariaBarb))) + "\n-----------------------------\n" + (cab.compareTo("CABELO") == 0 ? getString(R.string.cabelo) : "") + "\n" + (bar.compareTo("BARBA") == 0 ? getString(R.string.barba) : "")));
-            teste.setType("text/plain");
-            startActivity(teste);
+            compartilhar.putExtra(Intent.EXTRA_TEXT, ("Cliente: " + cli + "\n" + "Data: " + dia + "\n" + "Hora: " + hora + "\n" + (loc.compareTo("CASA") == 0 ? ("Local: " + getString(R.string.residenciaCliente)) : ("Local: " + getString(R.string.barbeariaBarb))) + "\n-----------------------------\n" + (cab.compareTo("CABELO") == 0 ? getString(R.string.cabelo) : "") + "\n" + (bar.compareTo("BARBA") == 0 ? getString(R.string.barba) : "")));
+            compartilhar.setType("text/plain");
+            startActivity(compartilhar);
 
         }
 
@@ -634,11 +634,11 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
                 hora = String.format("%02d:%02d%2s", hh, mm, ret);
             }
 
-            Intent teste = new Intent();
-            teste.setAction(Intent.ACTION_SEND);
-            teste.putExtra(Intent.EXTRA_TEXT, ("Cliente: " + cli + "\n" + "Data: " + dia + "\n" + "Hora: " + hora + "\n" + (loc.compareTo("CASA") == 0 ? ("Local: " + getString(R.string.residenciaCliente)) : ("Local: " + getString(R.string.barbeariaBarb))) + "\n-----------------------------\n" + (cab.compareTo("CABELO") == 0 ? getString(R.string.cabelo) : "") + "\n" + (bar.compareTo("BARBA") == 0 ? getString(R.string.barba) : "")));
-            teste.setType("text/plain");
-            startActivity(teste);
+            Intent compartilhar = new Intent();
+            compartilhar.setAction(Intent.ACTION_SEND);
+            compartilhar.putExtra(Intent.EXTRA_TEXT, ("Cliente: " + cli + "\n" + "Data: " + dia + "\n" + "Hora: " + hora + "\n" + (loc.compareTo("CASA") == 0 ? ("Local: " + getString(R.string.residenciaCliente)) : ("Local: " + getString(R.string.barbeariaBarb))) + "\n-----------------------------\n" + (cab.compareTo("CABELO") == 0 ? getString(R.string.cabelo) : "") + "\n" + (bar.compareTo("BARBA") == 0 ? getString(R.string.barba) : "")));
+            compartilhar.setType("text/plain");
+            startActivity(compartilhar);
         }
 
         /// SEMANA ///
@@ -778,11 +778,11 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
                 hora = String.format("%02d:%02d%2s", hh, mm, ret);
             }
 
-            Intent teste = new Intent();
-            teste.setAction(Intent.ACTION_SEND);
-            teste.putExtra(Intent.EXTRA_TEXT, ("Cliente: " + cli + "\n" + "Data: " + dia + "\n" + "Hora: " + hora + "\n" + (loc.compareTo("CASA") == 0 ? ("Local: " + getString(R.string.residenciaCliente)) : ("Local: " + getString(R.string.barbeariaBarb))) + "\n-----------------------------\n" + (cab.compareTo("CABELO") == 0 ? getString(R.string.cabelo) : "") + "\n" + (bar.compareTo("BARBA") == 0 ? getString(R.string.barba) : "")));
-            teste.setType("text/plain");
-            startActivity(teste);
+            Intent compartilhar = new Intent();
+            compartilhar.setAction(Intent.ACTION_SEND);
+            compartilhar.putExtra(Intent.EXTRA_TEXT, ("Cliente: " + cli + "\n" + "Data: " + dia + "\n" + "Hora: " + hora + "\n" + (loc.compareTo("CASA") == 0 ? ("Local: " + getString(R.string.residenciaCliente)) : ("Local: " + getString(R.string.barbeariaBarb))) + "\n-----------------------------\n" + (cab.compareTo("CABELO") == 0 ? getString(R.string.cabelo) : "") + "\n" + (bar.compareTo("BARBA") == 0 ? getString(R.string.barba) : "")));
+            compartilhar.setType("text/plain");
+            startActivity(compartilhar);
 
         }
 
@@ -926,11 +926,11 @@ public class AgendaFragment extends Fragment implements View.OnClickListener {
                 hora = String.format("%02d:%02d%2s", hh, mm, ret);
             }
 
-            Intent teste = new Intent();
-            teste.setAction(Intent.ACTION_SEND);
-            teste.putExtra(Intent.EXTRA_TEXT, ("Cliente: " + cli + "\n" + "Data: " + dia + "\n" + "Hora: " + hora + "\n" + (loc.compareTo("CASA") == 0 ? ("Local: " + getString(R.string.residenciaCliente)) : ("Local: " + getString(R.string.barbeariaBarb))) + "\n-----------------------------\n" + (cab.compareTo("CABELO") == 0 ? getString(R.string.cabelo) : "") + "\n" + (bar.compareTo("BARBA") == 0 ? getString(R.string.barba) : "")));
-            teste.setType("text/plain");
-            startActivity(teste);
+            Intent compartilhar = new Intent();
+            compartilhar.setAction(Intent.ACTION_SEND);
+            compartilhar.putExtra(Intent.EXTRA_TEXT, ("Cliente: " + cli + "\n" + "Data: " + dia + "\n" + "Hora: " + hora + "\n" + (loc.compareTo("CASA") == 0 ? ("Local: " + getString(R.string.residenciaCliente)) : ("Local: " + getString(R.string.barbeariaBarb))) + "\n-----------------------------\n" + (cab.compareTo("CABELO") == 0 ? getString(R.string.cabelo) : "") + "\n" + (bar.compareTo("BARBA") == 0 ? getString(R.string.barba) : "")));
+            compartilhar.setType("text/plain");
+            startActivity(compartilhar);
 
         }
         return super.onContextItemSelected(item);
