@@ -11,22 +11,22 @@ import androidx.work.impl.foreground.SystemForegroundService;
 import java.util.concurrent.CompletableFuture;
 
 public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static /* bridge */ /* synthetic */ GetTopicsRequest.Builder m() {
+    public static /* bridge */ /* synthetic */ GetTopicsRequest.Builder newGetTopicsRequestBuilder() {
         return new GetTopicsRequest.Builder();
     }
 
-    public static /* bridge */ /* synthetic */ JobInfo.TriggerContentUri m(Uri uri, int i) {
+    public static /* bridge */ /* synthetic */ JobInfo.TriggerContentUri newTriggerContentUri(Uri uri, int i) {
         return new JobInfo.TriggerContentUri(uri, i);
     }
 
-    public static /* bridge */ /* synthetic */ CompletableFuture m_2() {
+    public static /* bridge */ /* synthetic */ CompletableFuture newCompletableFuture() {
         return new CompletableFuture();
     }
 
     public static /* bridge */ /* synthetic */ void m_3() {
     }
 
-    public static /* synthetic */ void m(WindowManager.LayoutParams layoutParams, int i) {
+    public static /* synthetic */ void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams, int i) {
         // This field exists only from API 28, and i should be one of the LayoutParams cutout-mode
         // constants.
         layoutParams.layoutInDisplayCutoutMode = i;
@@ -36,7 +36,7 @@ public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
      * The three-argument startForeground exists only from API 29, so callers must check the SDK
      * level before calling this.
      */
-    public static /* synthetic */ void m(SystemForegroundService systemForegroundService, int id, Notification notification, int foregroundServiceType) {
+    public static /* synthetic */ void startForeground(SystemForegroundService systemForegroundService, int id, Notification notification, int foregroundServiceType) {
         systemForegroundService.startForeground(id, notification, foregroundServiceType);
     }
 
